@@ -1,0 +1,38 @@
+package com.pelmerex.daijia.driver.app;
+
+import android.content.Context;
+
+public class AppException implements Thread.UncaughtExceptionHandler {
+
+	private MyApp mContext;
+	private AppException(Context context)
+	{
+		this.mContext = (MyApp)context;
+	}
+	
+	public static AppException getAppExceptionHandler(Context context)
+	{
+		return new AppException(context.getApplicationContext());
+	}
+	
+	@Override
+	public void uncaughtException(Thread thread, Throwable exception) {
+		AppManager.getAppManager().AppExit();
+	}
+	
+	private boolean handleException(Throwable ex)
+	{
+		if(ex == null || mContext == null)
+		{
+			return false;
+		}
+		boolean buffer = true;
+		if(!buffer)
+		{
+			return false;
+		}
+		
+		return true;
+	}
+
+}
