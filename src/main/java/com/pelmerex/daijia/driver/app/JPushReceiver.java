@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.util.ArrayList;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.pelmerex.daijia.driver.app.activities.NewOrderActivity;
+import com.pelmerex.daijia.driver.bean.Response.NewOrderResponse;
 import com.pelmerex.daijia.driver.net.Encryption;
 import com.pelmerex.daijia.driver.utils.MyLog;
 
@@ -35,6 +38,7 @@ public class JPushReceiver extends BroadcastReceiver {
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			MyLog.showE(TAG,"用户点击打开了通知");
 			Intent i = new Intent(context, NewOrderActivity.class);  //自定义打开的界面
+			i.putParcelableArrayListExtra("order_list", new ArrayList<NewOrderResponse>());
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(i);
 		} else {

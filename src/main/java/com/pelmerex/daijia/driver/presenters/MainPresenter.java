@@ -143,7 +143,7 @@ public class MainPresenter {
 
 	public void handleMapDownload(MKOfflineMap mOffline) {
 		if (!AppConfig.getSharedPreferences(mContext).getBoolean(
-				AppConfig.SHOW_MAP_DOWN, false)) {
+				AppConfig.NEVER_DOWN, false)) {
 			MKOLUpdateElement localMap = mOffline
 					.getUpdateInfo(289);
 			// 检查地图的下载状态

@@ -486,8 +486,8 @@ public class MainActivity extends AppCompatActivity implements IMainViewer, MKOf
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel with the box ticked sets NEVER_DOWN, but ok with the box ticked clears
-                // SHOW_MAP_DOWN instead. These two keys are separate preferences.
+                // Cancel with the box ticked sets NEVER_DOWN, so the prompt no longer comes; ok with
+                // the box ticked clears SHOW_MAP_DOWN, so later downloads start without asking.
                 if (cb.isChecked()) {
                     editor.putBoolean(AppConfig.NEVER_DOWN, true);
                     editor.apply();

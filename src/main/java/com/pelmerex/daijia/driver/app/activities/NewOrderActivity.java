@@ -40,8 +40,8 @@ public class NewOrderActivity extends BeanActivity implements INewOrderViewer {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentViewInBase(R.layout.activity_new_order);
-        // May be null if the intent carries no "order_list" extra; it is handed to the presenter
-        // unchecked.
+        // Every starter passes an "order_list" extra (an empty one from a push notification); it
+        // is handed to the presenter unchecked.
         datas = getIntent().getParcelableArrayListExtra("order_list");
         initViews();
     }
@@ -129,8 +129,7 @@ public class NewOrderActivity extends BeanActivity implements INewOrderViewer {
     @Override
     public LatLng getLoc() {
         MyApp application = (MyApp) getApplication();
-        // Throws NullPointerException if the application has no location yet, because toString is
-        // called before the value is returned.
+        // Before the first fix the application answers 0,0.
         MyLog.showE("[MylocLatlng]", application.getLat().toString());
         return application.getLat();
     }

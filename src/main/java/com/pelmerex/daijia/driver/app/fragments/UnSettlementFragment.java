@@ -37,8 +37,7 @@ public class UnSettlementFragment extends BeanFragment {
     private MyAdapter adapter;
     private onRefreshCallBack callBack;
     /**
-     * Page counter for load-more. Pull-down does not reset it, so later pull-ups keep counting up
-     * from the last page.
+     * Page counter for load-more. Pull-down resets it to the first page.
      */
     private int page = 1;
     /**
@@ -77,6 +76,7 @@ public class UnSettlementFragment extends BeanFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 isPullUp = true;
+                page = 1;
                 // callBack must be set before the user pulls, or this throws a
                 // NullPointerException.
                 callBack.up(status);

@@ -1,0 +1,47 @@
+package com.pelmerex.daijia.driver.utils;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * ListView通用ViewHolder
+ */
+public class ViewHolder {
+	private SparseArray<View> mViews = new SparseArray<View>();
+	private View mConvertView;
+
+	private ViewHolder(Context context, ViewGroup parent, int layoutId) {
+		mConvertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+		mConvertView.setTag(this);
+	}
+
+	public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId) {
+		if (convertView == null) {
+			return new ViewHolder(context, parent, layoutId);
+		}
+		return (ViewHolder) convertView.getTag();
+	}
+
+	public View getConvertView() {
+		return mConvertView;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends View> T getView(int viewId) {
+		View view = mViews.get(viewId);
+		if (view == null) {
+			view = mConvertView.findViewById(viewId);
+			mViews.put(viewId, view);
+		}
+		return (T) view;
+	}
+
+	public void setText(int viewId, String text) {
+		TextView tv = getView(viewId);
+		tv.setText(text);
+	}
+}

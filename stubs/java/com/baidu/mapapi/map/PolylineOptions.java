@@ -1,0 +1,17 @@
+// Stand-in for the Baidu map SDK's PolylineOptions (no real SDK): builder of a Polyline (used by DrivingRouteOverlay).
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+
+public class PolylineOptions extends OverlayOptions {
+    private List<LatLng> points;
+
+    public PolylineOptions points(List<LatLng> points) { this.points = points; return this; }
+
+    @Override
+    Overlay newOverlay() {
+        return new Polyline(points);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Umeng analytics SDK's MobclickAgent (analytics, no real SDK): no effect.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public static void onResume(Context context) {}
+
+    public static void onPause(Context context) {}
+
+    public static void onKillProcess(Context context) {}
+}
