@@ -3,6 +3,7 @@ package com.pelmerex.daijia.driver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.pelmerex.daijia.driver.app.activities.LoginActivity;
@@ -29,6 +30,7 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle();
         Backend.stop();
     }
 

@@ -4,10 +4,7 @@ import android.content.Context;
 
 import com.pelmerex.daijia.driver.model.IBindCardModel;
 import com.pelmerex.daijia.driver.model.impl.BindCardModelImpl;
-import com.pelmerex.daijia.driver.net.Encryption;
 import com.pelmerex.daijia.driver.views.IBindCardViewer;
-
-import org.json.JSONObject;
 
 public class BindCardPresenter implements NetResult {
 
@@ -36,17 +33,10 @@ public class BindCardPresenter implements NetResult {
 	@Override
 	public void onSuccess(String url, String response) {
 		mViewer.hideLoading();
-		try {
-			mViewer.showToast(new JSONObject(Encryption.decryptDES(response)).optString("resultDesc"));
-		} catch (Exception e) {
-			mViewer.showToast("解密失败");
-			e.printStackTrace();
-		}
 	}
 
 	@Override
 	public void onFail(String url, String dec) {
 		mViewer.hideLoading();
-		mViewer.showToast(dec);
 	}
 }
