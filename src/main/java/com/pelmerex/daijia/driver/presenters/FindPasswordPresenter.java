@@ -111,7 +111,7 @@ public class FindPasswordPresenter implements NetResult {
 		if (yzm.equals("")) {
 			mViewer.showToast(9);
 		} else {
-			if (tempVerCode == null) {
+			if (tempVerCode == null || !tempVerCode.equals(yzm)) {
 				mViewer.showToast("验证码错误");
 			} else {
 				if (isZero) {

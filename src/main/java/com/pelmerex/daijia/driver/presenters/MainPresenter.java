@@ -9,6 +9,7 @@ import android.view.View;
 import com.baidu.mapapi.map.offline.MKOLUpdateElement;
 import com.baidu.mapapi.map.offline.MKOfflineMap;
 import com.google.gson.Gson;
+import com.pelmerex.daijia.driver.Manifest;
 import com.pelmerex.daijia.driver.bean.MyOrder;
 import com.pelmerex.daijia.driver.bean.Response.NewOrderResponse;
 import com.pelmerex.daijia.driver.bean.Response.TravelResponse;
@@ -47,7 +48,7 @@ public class MainPresenter {
 		filter.addAction("com.pelmerex.driver.ADD_TRAVL");
 		filter.addAction("com.pelmerex.driver.CHANGE_STATE");
 		filter.addAction("com.pelmerex.driver.ORDER_CANCEL");
-		mContext.registerReceiver(mMessageReceiver, filter);
+		mContext.registerReceiver(mMessageReceiver, filter, Manifest.permission.JPUSH_MESSAGE, null);
 	}
 
 	public void unregisterReceiver() {

@@ -61,6 +61,7 @@ public class MyOrderPresenter implements NetResult{
 	@Override
 	public void onSuccess(String url, String response){
 		mViewer.hideLoading();
+		mViewer.refreshComplete();
 		try {
 			String result=Encryption.decryptDES(response);		
 			MyLog.showE("result", result);
@@ -88,6 +89,8 @@ public class MyOrderPresenter implements NetResult{
 		mViewer.hideLoading();
 		mViewer.showToast(dec);
 		mViewer.refreshComplete();
+		if(status!=0)
+			page--;
 	}
 	
 	private boolean checkName(String name) {

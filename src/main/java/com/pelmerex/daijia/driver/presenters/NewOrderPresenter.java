@@ -23,6 +23,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.overlayutil.OverlayManager;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.Gson;
+import com.pelmerex.daijia.driver.Manifest;
 import com.pelmerex.daijia.driver.R;
 import com.pelmerex.daijia.driver.app.activities.OrderDetailsActivity;
 import com.pelmerex.daijia.driver.bean.Response.NewOrderResponse;
@@ -147,7 +148,7 @@ public class NewOrderPresenter{
 		if (Build.VERSION.SDK_INT >= 33) {
 			mContext.registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			mContext.registerReceiver(mMessageReceiver, filter);
+			mContext.registerReceiver(mMessageReceiver, filter, Manifest.permission.JPUSH_MESSAGE, null);
 		}
 	}
 	

@@ -80,7 +80,7 @@ public class OrderDetailsPresentr implements NetResult, OnGetRoutePlanResultList
         }
         if (action.equals("snatches")) {
             mStatus = SNATCHES;
-            if (mOrder.getLongitude() != null || mOrder.getLatitude() != null) {
+            if (mOrder.getLongitude() != null && mOrder.getLatitude() != null) {
                 LatLng point = new LatLng(latitude, longitude);
                 BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.icon_sx2_s);
 
@@ -111,7 +111,7 @@ public class OrderDetailsPresentr implements NetResult, OnGetRoutePlanResultList
                 mViewer.showToast("坐标值获取错误,无法显示地图");
             }
         } else {
-            if (mOrder.getLongitude() != null || mOrder.getLatitude() != null) {
+            if (mOrder.getLongitude() != null && mOrder.getLatitude() != null) {
                 LatLng point = new LatLng(latitude, longitude);
                 BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.icon_sx2_s);
 
@@ -277,6 +277,11 @@ public class OrderDetailsPresentr implements NetResult, OnGetRoutePlanResultList
                 }
             }
         } catch (Exception e) {
+            if (e instanceof JSONException) {
+                mViewer.showToast("解析出错,请联系客服");
+            } else {
+                mViewer.showToast("解密出错,请联系客服");
+            }
             e.printStackTrace();
         }
     }
@@ -307,7 +312,8 @@ public class OrderDetailsPresentr implements NetResult, OnGetRoutePlanResultList
             MyLog.showE("Format", format.format(new Date(resTime)));
             MyLog.showE("FORMAT", "curTime=" + curTime + "--resTime=" + resTime);
             if (resTime - curTime > TIME_ACCESSS) {
-                mTimer = new MyTimer(resTime - curTime, 1000);
+                stopTimer();
+                mTimer = new MyTimer(resTime - curTime - TIME_ACCESSS, 1000);
                 mTimer.start();
             } else
                 isOk = true;

@@ -31,7 +31,7 @@ public class ResetPasswordPresenter implements NetResult {
     public void resetPassword(String oldPd, String newPd, String checkPd) {
         if (NetWorkStatus.isConnect(context)) {
             String tel = AppConfig.getSharedPreferences(context).getString("user_tel", "");
-            if (checkSting(oldPd, newPd, checkPd) && !tel.equals("") && handleTel(tel)) {
+            if (checkSting(oldPd, newPd, checkPd) && handleTel(tel)) {
                 mViewer.showLoading();
                 mModel.changePassword(tel, oldPd, newPd, "http://driver-api.example:8071/generationDriveService/passWordMaintain.htm");
             }
