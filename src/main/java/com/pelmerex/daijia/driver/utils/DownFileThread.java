@@ -73,8 +73,9 @@ public class DownFileThread extends Thread {
 					while ((numRead = is.read(buf)) != -1) {
 						fos.write(buf, 0, numRead);
 						countRead += numRead;
-						handler.sendMessage(handler.obtainMessage(4,
-								(int) (countRead * 100L / length), 0));
+						if (length > 0)
+							handler.sendMessage(handler.obtainMessage(4,
+									(int) (countRead * 100L / length), 0));
 					}
 				} else {
 					handler.sendEmptyMessage(3);
@@ -91,6 +92,7 @@ public class DownFileThread extends Thread {
 			e.printStackTrace();
 		}
 
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 
