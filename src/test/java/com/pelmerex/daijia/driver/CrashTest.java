@@ -11,6 +11,7 @@ import com.pelmerex.daijia.driver.app.activities.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 public class CrashTest extends AppTest {
@@ -20,7 +21,9 @@ public class CrashTest extends AppTest {
         Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(h instanceof AppException);
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        h.uncaughtException(Thread.currentThread(), new RuntimeException("crash"));
+        RuntimeException crash = new RuntimeException("crash");
+        h.uncaughtException(Thread.currentThread(), crash);
+        assertSame(crash, ShadowLog.getLogsForTag("AppException").get(0).throwable);
         assertTrue(a.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }

@@ -46,6 +46,7 @@ public class LoginTest extends AppTest {
         assertEquals(PHONE, prefs().getString("user_tel", ""));
         assertEquals("张建国", prefs().getString("user_name", ""));
         assertEquals(32, prefs().getString(AppConfig.TOKEN, "").length());
+        assertFalse(prefs().contains("user_password"));
         open();
         assertEquals(PHONE, ((EditText) a.findViewById(R.id.name_in_login)).getText().toString());
         assertEquals(MainActivity.class.getName(), started());

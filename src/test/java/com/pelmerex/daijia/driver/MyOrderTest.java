@@ -10,13 +10,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.pelmerex.daijia.driver.app.activities.MyOrderActivity;
 import com.pelmerex.daijia.driver.app.activities.OrderDetailsActivity;
+import com.pelmerex.daijia.driver.bean.MyOrder;
 import com.pelmerex.daijia.driver.bean.Response.NewOrderResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 public class MyOrderTest extends AppTest {
     @Test
@@ -47,6 +51,9 @@ public class MyOrderTest extends AppTest {
         assertEquals(OrderDetailsActivity.class.getName(), it.getComponent().getClassName());
         assertEquals("from_my_order", it.getStringExtra("action"));
         assertEquals("201603110012", ((NewOrderResponse) it.getParcelableExtra("constant")).getOrderNo());
+        a.initList(Collections.singletonList(new Gson().fromJson("{\"totalAmount\":\"30\"}", MyOrder.class)), true);
+        Host.pass(100);
+        assertEquals("", text(list.getChildAt(0), R.id.money_in_item_settlement));
     }
 
     static void toEnd(View list) {

@@ -60,6 +60,14 @@ public class NewOrderTest extends AppTest {
         assertNotEquals(5f, map.getMapStatus().zoom, 0.5f);
     }
 
+    @Test
+    public void beforeTheFirstFixNoOrderIsPreselected() throws Exception {
+        ArrayList<NewOrderResponse> orders = new ArrayList<>(List.of(order("201603150001")));
+        NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, new Intent().putParcelableArrayListExtra("order_list", orders)).setup().get();
+        assertEquals("[201603150001 pin_1]", pins(a, ((MapView) a.findViewById(R.id.map_in_new_order)).getMap()).keySet().toString());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.whole_in_info).getVisibility());
+    }
+
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -1,6 +1,7 @@
 package com.pelmerex.daijia.driver.app;
 
 import android.content.Context;
+import android.util.Log;
 
 public class AppException implements Thread.UncaughtExceptionHandler {
 
@@ -17,6 +18,7 @@ public class AppException implements Thread.UncaughtExceptionHandler {
 	
 	@Override
 	public void uncaughtException(Thread thread, Throwable exception) {
+		Log.e("AppException", "uncaught in " + thread.getName(), exception);
 		AppManager.getAppManager().AppExit();
 	}
 	

@@ -6,8 +6,8 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MyApp extends Application {
 	// 最近一次定位
-	private double latitude;
-	private double longitude;
+	private Double latitude;
+	private Double longitude;
 
 	@Override
 	public void onCreate() {
@@ -24,6 +24,6 @@ public class MyApp extends Application {
 	}
 
 	public LatLng getLat() {
-		return new LatLng(latitude, longitude);
+		return latitude == null || longitude == null ? null : new LatLng(latitude, longitude);
 	}
 }

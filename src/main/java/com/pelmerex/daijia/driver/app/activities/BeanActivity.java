@@ -50,11 +50,11 @@ public abstract class BeanActivity extends FragmentActivity implements IBeanView
     abstract void doInBack();
 
     protected void hideBack() {
-        title.setVisibility(View.GONE);
+        back.setVisibility(View.GONE);
     }
 
     protected void showBack() {
-        title.setVisibility(View.VISIBLE);
+        back.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -200,6 +200,9 @@ public class DriverAppraisalActivity extends BeanActivity implements IAppraisalV
         public void convert(ViewHolder holder, AppraisalContent s) {
             if(!StringUtils.isEmpty(s.getEvaluationContent()))
                 holder.setText(R.id.des_in_item_appraisal,s.getEvaluationContent());
+            else
+                holder.setText(R.id.des_in_item_appraisal,"");
+            holder.setText(R.id.time_in_item_appraisal,"");
             if(s.getCreateDate()!=null){
                 try {
                     // Parsing and reformatting with the same pattern drops anything after the

@@ -59,12 +59,18 @@ public class EntryActivity extends Activity  implements IEntryViewer{
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void toMainFunction() {
         // Defaults to true, so a fresh install sees the guide until BootstrapActivity clears the
         // flag.
         final boolean isFirst= AppConfig.getSharedPreferences(this).getBoolean("is_first_entry", true);
-        // Holds the splash for 1500 ms before moving on; the post is not cancelled if the activity
-        // finishes first.
+        // Holds the splash for 1500 ms before moving on; the post is cancelled if the activity is
+        // destroyed first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -112,7 +112,7 @@ public class LoginActivity extends Activity implements ILoginViewer {
     public void loginIn(String userName, String token) {
         SharedPreferences.Editor editor = AppConfig.getSharedPreferences(this).edit();
         editor.putBoolean("has_login", true);
-        editor.putString("user_password", getPassword());
+        editor.remove("user_password");
         editor.putString("user_tel", getName());
         editor.putString("user_name", userName);
         editor.putString(AppConfig.TOKEN, token);

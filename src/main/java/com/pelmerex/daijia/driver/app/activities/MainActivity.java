@@ -531,9 +531,8 @@ public class MainActivity extends AppCompatActivity implements IMainViewer, MKOf
     @Override
     public void deleteOrderByOrderNum(String order) {
         MyLog.showE("[order]", order);
-        // Counting up while removing can skip the element after a match, so a duplicate order
-        // number right behind it would survive.
-        for (int i = 0; i < datas.size(); i++) {
+        // Counting down, so removing a match skips no element.
+        for (int i = datas.size() - 1; i >= 0; i--) {
             if (datas.get(i).getOrderNo().equals(order)) {
                 MyLog.showE("[datas order]", datas.get(i).getOrderNo());
                 datas.remove(i);

@@ -129,8 +129,8 @@ public class NewOrderActivity extends BeanActivity implements INewOrderViewer {
     @Override
     public LatLng getLoc() {
         MyApp application = (MyApp) getApplication();
-        // Before the first fix the application answers 0,0.
-        MyLog.showE("[MylocLatlng]", application.getLat().toString());
+        // Before the first fix the application answers null.
+        MyLog.showE("[MylocLatlng]", String.valueOf(application.getLat()));
         return application.getLat();
     }
 
@@ -158,8 +158,8 @@ public class NewOrderActivity extends BeanActivity implements INewOrderViewer {
 
     @Override
     protected void onDestroy() {
-        // The map view's onDestroy is never called here, unlike in OrderDetailsActivity.
         mPresenter.unregisterReceiver();
+        mMap.onDestroy();
         super.onDestroy();
     }
 

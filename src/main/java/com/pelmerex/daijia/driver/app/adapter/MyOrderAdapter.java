@@ -49,12 +49,15 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderHolder> {
         } else {
             holder.getName().setText(order.getCusName() + "女士");
         }
-        // Empty fields leave the recycled view's previous text in place, because nothing is
-        // cleared here.
+        // Empty fields clear the recycled view's previous text.
         if (!StringUtils.isEmpty(order.getReservationTime()))
             holder.getDate().setText(order.getReservationTime());
+        else
+            holder.getDate().setText("");
         if (!StringUtils.isEmpty(order.getStartPlace()))
             holder.getStartPlace().setText(order.getStartPlace());
+        else
+            holder.getStartPlace().setText("");
 
         // Driving type "3" hides the destination; with an empty type, visibility keeps whatever
         // the recycled view last had.
@@ -65,15 +68,16 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderHolder> {
                 holder.getEndPlace().setVisibility(View.VISIBLE);
                 if(!StringUtils.isEmpty(order.getDestination()))
                     holder.getEndPlace().setText(order.getDestination());
+                else
+                    holder.getEndPlace().setText("");
             }
         }
 
         // Integer.valueOf throws on a non-numeric status, so a non-empty status must be digits.
         if (!StringUtils.isEmpty(order.getStatus()))
             getStatus(Integer.valueOf(order.getStatus()), holder.getStatus());
-        // Only statuses "6" and "8" show an amount. A non-null amount with a null status throws
-        // here, because the status check above does not guard this line.
-        if (order.getTotalAmount() != null && (order.getStatus().equals("6") || order.getStatus().equals("8")))
+        // Only statuses "6" and "8" show an amount.
+        if (order.getTotalAmount() != null && ("6".equals(order.getStatus()) || "8".equals(order.getStatus())))
             holder.getMoney().setText("¥" + order.getTotalAmount());
         else
             holder.getMoney().setText("");

@@ -136,12 +136,18 @@ public class UnSettlementFragment extends BeanFragment {
         public void convert(ViewHolder holder, SettledOrder s) {
             if (!StringUtils.isEmpty(s.getCusName())) {
                 ((TextView) holder.getView(R.id.custom_name_in_item_settlement)).setText(s.getCusName());
+            } else {
+                holder.setText(R.id.custom_name_in_item_settlement, "");
             }
             if (!StringUtils.isEmpty(s.getReservationTime())) {
                 holder.setText(R.id.date_in_item_settlement, s.getReservationTime());
+            } else {
+                holder.setText(R.id.date_in_item_settlement, "");
             }
             if (!StringUtils.isEmpty(s.getTrainAddress())) {
                 holder.setText(R.id.start_address_in_item_settlement, s.getTrainAddress());
+            } else {
+                holder.setText(R.id.start_address_in_item_settlement, "");
             }
             if (!StringUtils.isEmpty(s.getDrivingType())) {
                 if (s.getDrivingType().equals("3")) {
@@ -153,9 +159,11 @@ public class UnSettlementFragment extends BeanFragment {
                 }
             }
 
-            // Empty values skip setText, so reused rows may keep the previous text.
+            // Empty values clear the reused row's previous text.
             if (!StringUtils.isEmpty(s.getTotalAmount())) {
                 holder.setText(R.id.money_in_item_settlement, "¥" + s.getTotalAmount());
+            } else {
+                holder.setText(R.id.money_in_item_settlement, "");
             }
             if (status == 0)
                 holder.setText(R.id.status_in_item_settlement, "未结算");
