@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelmerex.daijia.driver.bean.AppraisalContent;
 import com.pelmerex.daijia.driver.config.AppConfig;
+import com.pelmerex.daijia.driver.config.Constant;
 import com.pelmerex.daijia.driver.config.NetUrl;
 import com.pelmerex.daijia.driver.model.IAppraisalModel;
 import com.pelmerex.daijia.driver.model.impl.AppraisalModelImpl;
@@ -55,9 +56,9 @@ public class AppraisalPresenter implements NetResult {
 	private boolean checkName(String name) {
 		boolean flag = false;
 		if (name.length() < 11) {
-			mViewer.showToast(2);
+			mViewer.showToast(Constant.CODE_TEL_SHORT);
 		} else if (!StringUtils.isMobileNO(name)) {
-			mViewer.showToast(3);
+			mViewer.showToast(Constant.CODE_TEL_WRONG);
 		} else {
 			flag = true;
 		}

@@ -3,6 +3,7 @@ package com.pelmerex.daijia.driver.presenters;
 import android.content.Context;
 import android.os.CountDownTimer;
 
+import com.pelmerex.daijia.driver.config.Constant;
 import com.pelmerex.daijia.driver.model.IFindPasswordModel;
 import com.pelmerex.daijia.driver.model.impl.FindPasswordModelImpel;
 import com.pelmerex.daijia.driver.net.Encryption;
@@ -109,7 +110,7 @@ public class FindPasswordPresenter implements NetResult {
 	private boolean checkYzm(String yzm) {
 		boolean result = false;
 		if (yzm.equals("")) {
-			mViewer.showToast(9);
+			mViewer.showToast(Constant.CODE_YZM_EMPTY);
 		} else {
 			if (tempVerCode == null || !tempVerCode.equals(yzm)) {
 				mViewer.showToast("验证码错误");
@@ -149,11 +150,11 @@ public class FindPasswordPresenter implements NetResult {
 	private boolean handleTel(String tel) {
 		boolean result = false;
 		if (tel.equals("")) {
-			mViewer.showToast(4);
+			mViewer.showToast(Constant.CODE_TEL_EMPTY);
 		} else if (tel.length() < 11) {
-			mViewer.showToast(2);
+			mViewer.showToast(Constant.CODE_TEL_SHORT);
 		} else if (!StringUtils.isMobileNO(tel)) {
-			mViewer.showToast(3);
+			mViewer.showToast(Constant.CODE_TEL_WRONG);
 		} else
 			result = true;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.pelmerex.daijia.driver.bean.Response.IncomeResponse;
 import com.pelmerex.daijia.driver.config.AppConfig;
+import com.pelmerex.daijia.driver.config.Constant;
 import com.pelmerex.daijia.driver.model.IIncomeModel;
 import com.pelmerex.daijia.driver.model.impl.IncomeModelImpl;
 import com.pelmerex.daijia.driver.net.Encryption;
@@ -45,11 +46,11 @@ public class IncomePresenter implements NetResult {
 	private boolean check(String name) {
 		boolean result = false;
 		if (name.equals("")) {
-			mViewer.showToast(4);
+			mViewer.showToast(Constant.CODE_TEL_EMPTY);
 		} else if (name.length() < 11) {
-			mViewer.showToast(2);
+			mViewer.showToast(Constant.CODE_TEL_SHORT);
 		} else if (!StringUtils.isMobileNO(name)) {
-			mViewer.showToast(3);
+			mViewer.showToast(Constant.CODE_TEL_WRONG);
 		} else {
 			result = true;
 		}

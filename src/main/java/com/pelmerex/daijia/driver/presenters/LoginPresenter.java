@@ -2,6 +2,7 @@ package com.pelmerex.daijia.driver.presenters;
 
 import android.content.Context;
 
+import com.pelmerex.daijia.driver.config.Constant;
 import com.pelmerex.daijia.driver.model.ILoginModel;
 import com.pelmerex.daijia.driver.model.impl.LoginModelImpl;
 import com.pelmerex.daijia.driver.net.Encryption;
@@ -46,7 +47,7 @@ public class LoginPresenter implements NetResult {
 	private boolean checkPassword(String password) {
 		boolean result = false;
 		if (password.equals("")) {
-			mLoginViewer.showToast(8);
+			mLoginViewer.showToast(Constant.CODE_PASSWORD_EMPTY);
 		} else if (password.length() < 6 || password.length() > 20) {
 			mLoginViewer.showToast("密码长度应为6~20位");
 		} else
@@ -57,11 +58,11 @@ public class LoginPresenter implements NetResult {
 	private boolean checkName(String name) {
 		boolean result = false;
 		if (name.equals("")) {
-			mLoginViewer.showToast(4);
+			mLoginViewer.showToast(Constant.CODE_TEL_EMPTY);
 		} else if (name.length() < 11) {
-			mLoginViewer.showToast(2);
+			mLoginViewer.showToast(Constant.CODE_TEL_SHORT);
 		} else if (!StringUtils.isMobileNO(name)) {
-			mLoginViewer.showToast(3);
+			mLoginViewer.showToast(Constant.CODE_TEL_WRONG);
 		} else
 			result = true;
 

@@ -129,7 +129,7 @@ public class MainPresenter {
 		temp.clear();
 		for (NewOrderResponse res : datas)
 			if (Calendar.getInstance().getTimeInMillis()
-					- res.getReceiveTime() <= 1000 * 60 * 2)
+					- res.getReceiveTime() <= AppConfig.TIME)
 				temp.add(res);
 		
 		datas.clear();

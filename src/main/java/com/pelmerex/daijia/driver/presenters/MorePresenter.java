@@ -2,6 +2,7 @@ package com.pelmerex.daijia.driver.presenters;
 
 import android.content.Context;
 
+import com.pelmerex.daijia.driver.config.Constant;
 import com.pelmerex.daijia.driver.model.IMoreModel;
 import com.pelmerex.daijia.driver.model.impl.MoreModelImpl;
 import com.pelmerex.daijia.driver.net.Encryption;
@@ -77,11 +78,11 @@ public class MorePresenter implements NetResult {
 	private boolean check(String name) {
 		boolean result = false;
 		if (name.equals("")) {
-			mViewer.showToast(4);
+			mViewer.showToast(Constant.CODE_TEL_EMPTY);
 		} else if (name.length() < 11) {
-			mViewer.showToast(2);
+			mViewer.showToast(Constant.CODE_TEL_SHORT);
 		} else if (!StringUtils.isMobileNO(name)) {
-			mViewer.showToast(3);
+			mViewer.showToast(Constant.CODE_TEL_WRONG);
 		} else
 			result = true;
 

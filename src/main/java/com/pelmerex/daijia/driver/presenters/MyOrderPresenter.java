@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.pelmerex.daijia.driver.bean.Response.MyOrderResponse;
 import com.pelmerex.daijia.driver.config.AppConfig;
+import com.pelmerex.daijia.driver.config.Constant;
 import com.pelmerex.daijia.driver.model.IMyOrderModel;
 import com.pelmerex.daijia.driver.model.impl.MyOrderModelImpl;
 import com.pelmerex.daijia.driver.net.Encryption;
@@ -49,7 +50,7 @@ public class MyOrderPresenter implements NetResult{
 				isFirst=false;
 			}
 			
-			if(refresh==0){
+			if(refresh==AppConfig.REFRSH){
 				page=1;
 			}else{
 				page++;
@@ -67,7 +68,7 @@ public class MyOrderPresenter implements NetResult{
 			MyLog.showE("result", result);
 			MyOrderResponse datas=gs.fromJson(result, MyOrderResponse.class);
 			if(datas.getResultCode().equals("0000")){
-				if(status==0){
+				if(status==AppConfig.REFRSH){
 					mViewer.initList(datas.getOrderList(),true);
 				}else{
 					mViewer.initList(datas.getOrderList(),false);
@@ -89,18 +90,18 @@ public class MyOrderPresenter implements NetResult{
 		mViewer.hideLoading();
 		mViewer.showToast(dec);
 		mViewer.refreshComplete();
-		if(status!=0)
+		if(status!=AppConfig.REFRSH)
 			page--;
 	}
 	
 	private boolean checkName(String name) {
 		boolean flag = false;
 		if (name.equals("")) {
-			mViewer.showToast(4);
+			mViewer.showToast(Constant.CODE_TEL_EMPTY);
 		} else if (name.length() < 11) {
-			mViewer.showToast(2);
+			mViewer.showToast(Constant.CODE_TEL_SHORT);
 		} else if (!(StringUtils.isMobileNO(name))) {
-			mViewer.showToast(3);
+			mViewer.showToast(Constant.CODE_TEL_WRONG);
 		} else {
 			flag = true;
 		}

@@ -27,6 +27,7 @@ import com.pelmerex.daijia.driver.Manifest;
 import com.pelmerex.daijia.driver.R;
 import com.pelmerex.daijia.driver.app.activities.OrderDetailsActivity;
 import com.pelmerex.daijia.driver.bean.Response.NewOrderResponse;
+import com.pelmerex.daijia.driver.config.AppConfig;
 import com.pelmerex.daijia.driver.utils.MyLog;
 import com.pelmerex.daijia.driver.views.INewOrderViewer;
 
@@ -207,7 +208,7 @@ public class NewOrderPresenter{
 		temp.clear();
 		System.out.println(datas.size());
 		for (NewOrderResponse res : datas) {					
-				if(Calendar.getInstance().getTimeInMillis()-res.getReceiveTime()<=2*60*1000)
+				if(Calendar.getInstance().getTimeInMillis()-res.getReceiveTime()<=AppConfig.TIME)
 					temp.add(res);			
 		}
 		datas.clear();

@@ -99,7 +99,7 @@ public class OrderDetailsPresentr implements NetResult, OnGetRoutePlanResultList
     }
 
     private void handleStatus(int status) {
-        mViewer.changeTop(0);
+        mViewer.changeTop(View.VISIBLE);
         mBaiduMap.clear();
         if (!mOrder.getDrivingType().equals("3")) {
             if (mOrder.getArriveLatitude() != null && mOrder.getArriveLongitude() != null && mOrder.getLatitude() != null && mOrder.getLongitude() != null) {
@@ -259,7 +259,7 @@ public class OrderDetailsPresentr implements NetResult, OnGetRoutePlanResultList
                             .putExtra("message", mOrder));
                 }
                 mStatus++;
-                if (mStatus == 6) {
+                if (mStatus == FINISH) {
                     mOrder.setTotalAmount(getMoney(result));
                 }
                 handleStatus(mStatus);

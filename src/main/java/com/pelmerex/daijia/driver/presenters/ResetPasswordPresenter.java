@@ -3,6 +3,7 @@ package com.pelmerex.daijia.driver.presenters;
 import android.content.Context;
 
 import com.pelmerex.daijia.driver.config.AppConfig;
+import com.pelmerex.daijia.driver.config.Constant;
 import com.pelmerex.daijia.driver.model.IResetPasswordModel;
 import com.pelmerex.daijia.driver.model.impl.ResetPasswordModelImpl;
 import com.pelmerex.daijia.driver.net.Encryption;
@@ -99,9 +100,9 @@ public class ResetPasswordPresenter implements NetResult {
 
     private boolean handleTel(String tel) {
         boolean isAccess = false;
-        if (tel.equals("")) mViewer.showToast(4);
-        else if (tel.length() < 11) mViewer.showToast(2);
-        else if (!StringUtils.isMobileNO(tel)) mViewer.showToast(3);
+        if (tel.equals("")) mViewer.showToast(Constant.CODE_TEL_EMPTY);
+        else if (tel.length() < 11) mViewer.showToast(Constant.CODE_TEL_SHORT);
+        else if (!StringUtils.isMobileNO(tel)) mViewer.showToast(Constant.CODE_TEL_WRONG);
         else isAccess = true;
         return isAccess;
     }

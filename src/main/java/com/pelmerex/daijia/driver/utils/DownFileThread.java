@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.StatFs;
 
+import com.pelmerex.daijia.driver.config.AppConfig;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -56,10 +58,10 @@ public class DownFileThread extends Thread {
 					}
 
 				} else {
-					handler.sendEmptyMessage(1);
+					handler.sendEmptyMessage(AppConfig.MSG_SD_MEMORY_NOTENOUGH);
 				}
 			} else {
-				handler.sendEmptyMessage(2);
+				handler.sendEmptyMessage(AppConfig.MSG_SDCARD_NOTMOUNT);
 			}
 			if (file != null) {
 				InputStream is = conn.getInputStream();
@@ -74,21 +76,21 @@ public class DownFileThread extends Thread {
 						fos.write(buf, 0, numRead);
 						countRead += numRead;
 						if (length > 0)
-							handler.sendMessage(handler.obtainMessage(4,
+							handler.sendMessage(handler.obtainMessage(AppConfig.MSG_PROGRESS_UPDATE,
 									(int) (countRead * 100L / length), 0));
 					}
 				} else {
-					handler.sendEmptyMessage(3);
+					handler.sendEmptyMessage(AppConfig.MSG_ERROR);
 				}
 				is.close();
 				fos.close();
 				conn.disconnect();
-				handler.sendMessage(handler.obtainMessage(5, file));
+				handler.sendMessage(handler.obtainMessage(AppConfig.MESSAGE_DOWNLOAD_END, file));
 
 			}
 
 		} catch (Exception e) {
-			handler.sendEmptyMessage(3);
+			handler.sendEmptyMessage(AppConfig.MSG_ERROR);
 			e.printStackTrace();
 		}
 

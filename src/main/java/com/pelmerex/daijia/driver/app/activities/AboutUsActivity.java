@@ -90,7 +90,7 @@ public class AboutUsActivity extends BeanActivity {
     private void initVersion() {
         String version_str = null;
         try {
-            version_str = this.getPackageManager().getPackageInfo(this.getPackageName(), 1).versionName;
+            version_str = this.getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.GET_ACTIVITIES).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -259,7 +259,7 @@ public class IncomeSettlementActivity extends BeanActivity implements IIncomeVie
         } else {
             // An empty page means the end of the data, so the fragment's refresh indicator is
             // stopped here.
-            ToastUtil.showToast(getApplicationContext(), "已无更多信息", 0);
+            ToastUtil.showToast(getApplicationContext(), "已无更多信息", Toast.LENGTH_SHORT);
             if (code == 0)
                 unSettlementFragment.refreshComplete();
             else if (code == 1)

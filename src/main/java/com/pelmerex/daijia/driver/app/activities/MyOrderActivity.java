@@ -82,7 +82,7 @@ public class MyOrderActivity extends BeanActivity implements IMyOrderViewer {
                     isRefreshing = true;
                     refreshInMyOrder.setRefreshing(true);
                     ToastUtil.showToast(MyOrderActivity.this, "加载更多...", Toast.LENGTH_SHORT);
-                    mPresenter.getOrder(1);
+                    mPresenter.getOrder(AppConfig.LOAD_MORE);
                 }
             }
 
@@ -97,7 +97,7 @@ public class MyOrderActivity extends BeanActivity implements IMyOrderViewer {
             @Override
             public void onRefresh() {
                 isRefreshing = true;
-                mPresenter.getOrder(0);
+                mPresenter.getOrder(AppConfig.REFRSH);
             }
         });
     }
@@ -128,7 +128,7 @@ public class MyOrderActivity extends BeanActivity implements IMyOrderViewer {
     @Override
     protected void onResume() {
         MobclickAgent.onResume(this);
-        mPresenter.getOrder(0);
+        mPresenter.getOrder(AppConfig.REFRSH);
         super.onResume();
     }
 
