@@ -102,9 +102,9 @@ public class FindPasswordPresenter implements NetResult {
 	 */
 	public void changePasswordState(boolean state) {
 		if (state)
-			mViewer.hidePassword();
-		else
 			mViewer.showPassword();
+		else
+			mViewer.hidePassword();
 	}
 
 	private boolean checkYzm(String yzm) {

@@ -75,7 +75,7 @@ public class ResetPasswordPresenter implements NetResult {
 
     //验证参数
     private boolean checkSting(String oldPd, String newPd, String checkPd) {
-        boolean futured = false;
+        boolean result = false;
         if (oldPd.equals("") || newPd.equals("") || checkPd.equals(""))
             mViewer.showToast("请填写全部信息");
         else {
@@ -83,13 +83,13 @@ public class ResetPasswordPresenter implements NetResult {
                 if (!newPd.equals(checkPd)) {
                     mViewer.showToast("确认密码不一致");
                 } else {
-                    futured = true;
+                    result = true;
                 }
             } else {
                 mViewer.showToast("密码不能包含中文或长度不能大于20小于6位");
             }
         }
-        return futured;
+        return result;
     }
 
     public boolean isStringOK(String str) {

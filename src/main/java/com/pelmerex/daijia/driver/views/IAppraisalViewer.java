@@ -15,9 +15,9 @@ public interface IAppraisalViewer {
 	public int getDataSize();
 	/**
 	 * 已经全部查询完成
-	 * @param visibility
+	 * @param show
 	 */
-	public void changeFoot(boolean visibility);
+	public void changeFoot(boolean show);
 	/**
 	 * 没有评价显示提示
 	 * @param visibility

@@ -10,8 +10,8 @@ public interface IFindPasswordViewer {
 	public void yzmCountDown(String time);
 	public void showLoading();
 	public void hideLoading();
-	public void showPassword();
 	public void hidePassword();
+	public void showPassword();
 	public void back();
 	public boolean getShowPasswordState();
 }

@@ -7,6 +7,6 @@ public interface IIncomeViewer {
 	public void hideLoading();
 	public void showToast(String message);
 	public void showToast(int res);
-	public void initViews(int forentWeekNum, IncomeResponse response);
+	public void initViews(int code, IncomeResponse response);
 	public void checkOut();
 }

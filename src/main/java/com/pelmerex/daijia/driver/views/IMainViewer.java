@@ -12,7 +12,7 @@ public interface IMainViewer {
 	public void addTraveling(MyOrder myOrder);
 	public void addTraveling(List<MyOrder> list);
 	public void showToast(String message);
-	public void showMapDownload(int visibility);
+	public void showMapDownload(int code);
 	public int getOrderSize();
 	public void notifyList();
 	public void screening();

@@ -11,6 +11,6 @@ public interface IMyOrderViewer {
 	public void refreshComplete();
 	public void showLoading();
 	public void hideLoading();
-	public void initList(List<MyOrder> list, boolean isCornerShow);
+	public void initList(List<MyOrder> list, boolean clear);
 	public void showTips(int visibility);
 }

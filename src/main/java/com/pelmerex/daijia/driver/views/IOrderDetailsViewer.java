@@ -11,8 +11,8 @@ public interface IOrderDetailsViewer {
 	public void initTypeViews();
 	public void changeBtnVis(int visibility);
 	public void changeBtnText(String text);
-	public void changeStatusText(String text, int color);
-	public void changeTop(int resid);
+	public void changeStatusText(String text, int sourceId);
+	public void changeTop(int visibility);
 	public void showToast(String toast);
 	public void showToast(int res);
 	public void showLoading();

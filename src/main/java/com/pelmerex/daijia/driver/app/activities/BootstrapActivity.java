@@ -51,8 +51,8 @@ public class BootstrapActivity extends Activity {
 		setContentView(R.layout.activity_leading);
 		ButterKnife.bind(this);
 
-		views.add(getViewById(R.drawable.ydy_1));
-		views.add(getViewById(R.drawable.ydy_2));
+		views.add(getViewByDrawableId(R.drawable.ydy_1));
+		views.add(getViewByDrawableId(R.drawable.ydy_2));
 
 		adapter=new ViewPagerAdapter();
 		//设置适配器
@@ -96,15 +96,12 @@ public class BootstrapActivity extends Activity {
 		});
 	}
 
-	/**
-	 * Despite the name, the argument is a drawable resource, not a view id.
-	 */
-	private View getViewById(int id) {
+	private View getViewByDrawableId(int drawableId) {
 		LinearLayout.LayoutParams mParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT);
 		ImageView iv=new ImageView(this);
 		iv.setLayoutParams(mParams);
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);
-		iv.setImageResource(id);
+		iv.setImageResource(drawableId);
 		return iv;
 	}
 

@@ -52,7 +52,7 @@ public class DriverAppraisalActivity extends BeanActivity implements IAppraisalV
 
     @Bind(R.id.apprasial_list)
     ListView appraisalList;
-    private View v;
+    private View footer;
     private MyAdapter adapter;
     private List<AppraisalContent> mDatas=new ArrayList<>();
     @Bind(R.id.top_in_appraisal)
@@ -65,14 +65,14 @@ public class DriverAppraisalActivity extends BeanActivity implements IAppraisalV
         ButterKnife.bind(this);
         // Footer used as a "load more" row; a tap asks the presenter for the next batch. It is not
         // part of the layout, so it has no binding.
-        v= View.inflate(this,R.layout.list_footer,null);
+        footer= View.inflate(this,R.layout.list_footer,null);
         mPresenter=new AppraisalPresenter(this,this);
         // Adapter shares mDatas, so initList only appends to this list and then updates the shown
         // line count.
         adapter=new MyAdapter(mDatas,mDatas.size(),this,R.layout.item_appraisal);
         appraisalList.setAdapter(adapter);
         mPresenter.loadDatas();
-        v.setOnClickListener(new View.OnClickListener(){
+        footer.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 mPresenter.loadDatas();
@@ -162,9 +162,9 @@ public class DriverAppraisalActivity extends BeanActivity implements IAppraisalV
     @Override
     public void changeFoot(boolean show) {
         if(show){
-            appraisalList.addFooterView(v);
+            appraisalList.addFooterView(footer);
         }else{
-            appraisalList.removeFooterView(v);
+            appraisalList.removeFooterView(footer);
         }
     }
 

@@ -100,9 +100,7 @@ public class FindPasswordActivity extends BeanActivity implements IFindPasswordV
     }
 
     @Override
-    public void showPassword() {
-        // Despite its name, this masks the text; hidePassword below reveals it. The presenter
-        // decides which one to call.
+    public void hidePassword() {
         passwordInFindPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         // Changing the transformation moves the cursor to the start, so it is put back at the end
         // of the text.
@@ -110,7 +108,7 @@ public class FindPasswordActivity extends BeanActivity implements IFindPasswordV
     }
 
     @Override
-    public void hidePassword() {
+    public void showPassword() {
         passwordInFindPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         passwordInFindPassword.setSelection(passwordInFindPassword.length());
     }

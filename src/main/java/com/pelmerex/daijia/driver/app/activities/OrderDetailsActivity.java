@@ -260,9 +260,9 @@ public class OrderDetailsActivity extends BeanActivity implements IOrderDetailsV
     }
 
     @Override
-    public void searchRoute(OnGetRoutePlanResultListener mPresentr, DrivingRoutePlanOption To) {
-        mSearch.setOnGetRoutePlanResultListener(mPresentr);
-        mSearch.drivingSearch(To);
+    public void searchRoute(OnGetRoutePlanResultListener listener, DrivingRoutePlanOption option) {
+        mSearch.setOnGetRoutePlanResultListener(listener);
+        mSearch.drivingSearch(option);
     }
 
     @Override
