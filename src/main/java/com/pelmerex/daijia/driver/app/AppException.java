@@ -28,12 +28,6 @@ public class AppException implements Thread.UncaughtExceptionHandler {
 		{
 			return false;
 		}
-		boolean buffer = true;
-		if(!buffer)
-		{
-			return false;
-		}
-		
 		return true;
 	}
 

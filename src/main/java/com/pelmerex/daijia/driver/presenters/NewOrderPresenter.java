@@ -243,8 +243,7 @@ public class NewOrderPresenter{
 				manager.zoomToSpan();
 				if(isFirst){
 					float curZoom=mBaiduMap.getMapStatus().zoom;
-					MapStatusUpdate u;
-					u = MapStatusUpdateFactory.zoomTo(curZoom+2);
+					MapStatusUpdate u = MapStatusUpdateFactory.zoomTo(curZoom+2);
 					mBaiduMap.animateMapStatus(u);
 					isFirst=false;
 				}else{

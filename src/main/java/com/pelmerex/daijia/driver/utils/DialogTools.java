@@ -45,8 +45,7 @@ public class DialogTools {
 	}
 
 	private static Dialog createDialog(Context context, int type) {
-		Dialog dialog = null;
-		dialog = newDialog(context);
+		Dialog dialog = newDialog(context);
 		switch (type) {
 		case DIALOG_ONEBUTTON:
 			dialog.getWindow().setContentView(R.layout.dialog_onebutton);
@@ -63,8 +62,7 @@ public class DialogTools {
 	}
 
 	private static Dialog newDialog(Context context) {
-		Dialog dialog;
-		dialog = new Dialog(context, R.style.FullHeightDialogTheme);
+		Dialog dialog = new Dialog(context, R.style.FullHeightDialogTheme);
 		dialog.show();
 		Window window = dialog.getWindow();
 		window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

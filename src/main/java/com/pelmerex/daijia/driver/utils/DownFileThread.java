@@ -99,7 +99,6 @@ public class DownFileThread extends Thread {
 	}
 
 	public boolean isSdMemoryEnough(int length) {
-		boolean flag = false;
 		File path = Environment.getExternalStorageDirectory();
 		StatFs statfs = new StatFs(path.getPath());
 		int blocksize = statfs.getBlockSize();
@@ -109,7 +108,7 @@ public class DownFileThread extends Thread {
 		if (availSdSize >= length + 10 * 1024) {
 			return true;
 		} else {
-			return flag;
+			return false;
 		}
 	}
 
@@ -133,7 +132,6 @@ public class DownFileThread extends Thread {
 		}
 		DecimalFormat df = new DecimalFormat();
 		df.setGroupingSize(3);
-		String[] s = new String[] { df.format(size), strSize };
-		return s;
+		return new String[] { df.format(size), strSize };
 	}
 }

@@ -214,8 +214,7 @@ public class DriverAppraisalActivity extends BeanActivity implements IAppraisalV
                 }
             }
             if(!StringUtils.isEmpty(s.getEvaluationGrade())){
-                RatingBar mBar;
-                mBar=holder.getView(R.id.ratingBar_in_item_appraisal);
+                RatingBar mBar=holder.getView(R.id.ratingBar_in_item_appraisal);
                 // Float.valueOf throws on a non-numeric grade.
                 mBar.setRating(Float.valueOf(s.getEvaluationGrade()));
             }

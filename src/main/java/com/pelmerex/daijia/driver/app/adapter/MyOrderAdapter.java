@@ -34,8 +34,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderHolder> {
     @Override
     public MyOrderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_settlement_order2, parent, false);
-        MyOrderHolder holder = new MyOrderHolder(view);
-        return holder;
+        return new MyOrderHolder(view);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -135,7 +134,7 @@ public class UnSettlementFragment extends BeanFragment {
         @Override
         public void convert(ViewHolder holder, SettledOrder s) {
             if (!StringUtils.isEmpty(s.getCusName())) {
-                ((TextView) holder.getView(R.id.custom_name_in_item_settlement)).setText(s.getCusName());
+                holder.setText(R.id.custom_name_in_item_settlement, s.getCusName());
             } else {
                 holder.setText(R.id.custom_name_in_item_settlement, "");
             }
