@@ -288,15 +288,15 @@ public class IncomeSettlementActivity extends BeanActivity implements IIncomeVie
     }
 
     @Override
-    public void up(int c) {
+    public void up(int status) {
         // Pull-to-refresh always reloads page 1 for the given status.
-        mPresenter.getIncomeList("" + c, 1);
+        mPresenter.getIncomeList("" + status, 1);
     }
 
     @Override
-    public void down(int c, int page) {
+    public void down(int status, int page) {
         // Load-more passes the page number kept by the fragment.
-        mPresenter.getIncomeList("" + c, page);
+        mPresenter.getIncomeList("" + status, page);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class UnSettlementFragment extends BeanFragment {
     /**
      * true means the next result replaces the list; false means it is appended.
      */
-    private boolean isPullUp = true;
+    private boolean isPullDown = true;
     private View rootView;
 
     @Override
@@ -74,7 +74,7 @@ public class UnSettlementFragment extends BeanFragment {
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                isPullUp = true;
+                isPullDown = true;
                 page = 1;
                 // callBack must be set before the user pulls, or this throws a
                 // NullPointerException.
@@ -83,7 +83,7 @@ public class UnSettlementFragment extends BeanFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                isPullUp = false;
+                isPullDown = false;
                 // The page is incremented before the request, so the first load-more asks for page
                 // 2.
                 callBack.down(status,++page);
@@ -100,7 +100,7 @@ public class UnSettlementFragment extends BeanFragment {
         if (mListView.isRefreshing()) {
             mListView.onRefreshComplete();
         }
-        if (isPullUp) {
+        if (isPullDown) {
             mDatas.clear();
         }
         mDatas.addAll(datas);
